@@ -30,13 +30,13 @@ import org.json.JSONObject
  * Receives text shared from other apps and posts it to the API as a new task, then closes itself.
  */
 class ShareActivity: Activity() {
-    var startTime = 0
+    var startTime = 0L
     val JSON = "application/json; charset=utf-8".toMediaType()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        startTime = Calendar.getInstance().get(Calendar.MILLISECOND)
+        startTime = Calendar.getInstance().timeInMillis
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_share)
@@ -125,7 +125,7 @@ class ShareActivity: Activity() {
                                 }
 
                                 // calculate time until closing request
-                                val delayRunnable = startTime - Calendar.getInstance().get(Calendar.MILLISECOND)
+                                val delayRunnable = Calendar.getInstance().timeInMillis - startTime
                                 if (delayRunnable > 2000) {
                                     Log.d("ShareActivity", "delay is $delayRunnable")
                                     finish()
@@ -147,6 +147,8 @@ class ShareActivity: Activity() {
                     e.message?.let { it1 -> Log.e("ShareActivity", it1) }
                     showGeneralError()
                 }
+            } else {
+                showErrorMissingPreferences()
             }
         }
     }
@@ -168,7 +170,7 @@ class ShareActivity: Activity() {
     }
 
     /**
-     * Shown when apiDetails is stored but its uri, token or groupId is empty.
+     * Shown when apiDetails is not stored, or its uri, token or groupId is empty.
      */
     private fun showErrorMissingPreferences() {
         // update UI to show an error

@@ -110,11 +110,13 @@ class ShareActivityTest {
     }
 
     @Test
-    fun withoutApiDetailsNothingIsSent() {
+    fun withoutApiDetailsShowsMissingPreferencesAndSendsNothing() {
         server.start()
 
         val activity = share("Buy milk")
 
-        assertFalse(awaitTrue(1000) { server.requestCount > 0 || activity.message() != app.getString(R.string.sharing) })
+        assertEquals(app.getString(R.string.error_no_preferences), activity.message())
+        assertTrue(awaitMainActivity())
+        assertEquals(0, server.requestCount)
     }
 }
