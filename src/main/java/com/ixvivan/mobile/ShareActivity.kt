@@ -125,19 +125,19 @@ class ShareActivity: Activity() {
                                 }
 
                                 // calculate time until closing request
-                                val delayRunnable = Calendar.getInstance().timeInMillis - startTime
-                                if (delayRunnable > 2000) {
-                                    Log.d("ShareActivity", "delay is $delayRunnable")
+                                val elapsedTime = Calendar.getInstance().timeInMillis - startTime
+                                if (elapsedTime > 2000) {
+                                    Log.d("ShareActivity", "delay is $elapsedTime")
                                     finish()
                                 } else {
-                                    Log.d("ShareActivity", "delay to finish: $delayRunnable")
+                                    Log.d("ShareActivity", "delay to finish: $elapsedTime")
                                     val timer = Timer()
                                     timer.schedule(object : TimerTask() {
                                         override fun run() {
                                             // close share modal after delay
                                             finish()
                                         }
-                                    }, (2000 - delayRunnable).toLong())
+                                    }, 2000 - elapsedTime)
                                 }
                             }
                         })
