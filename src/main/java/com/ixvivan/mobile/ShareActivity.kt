@@ -144,7 +144,7 @@ class ShareActivity: Activity() {
                     }
                 } catch (e: Exception) {
                     // Exceptions without a message are not logged, but the error is still shown.
-                    e.message?.let { it1 -> Log.e("ShareActivity", it1) }
+                    e.message?.let { message -> Log.e("ShareActivity", message) }
                     showGeneralError()
                 }
             } else {
